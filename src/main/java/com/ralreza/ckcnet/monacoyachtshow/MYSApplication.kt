@@ -1,0 +1,7 @@
+package com.ralreza.ckcnet.monacoyachtshow
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MYSApplication : Application()

@@ -1,0 +1,23 @@
+package com.ralreza.ckcnet.monacoyachtshow.presentation.component
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import com.ralreza.ckcnet.monacoyatchshow.R
+
+object ComposableSingletonsRowItemKt {
+  /**
+   * Fixed text and a click handler that does nothing.
+   */
+  internal val lambda1: @Composable () -> Unit = {
+    IconMenuItem(text = "Some text", icon = R.drawable.ic_ticket, onClick = {}
+    )
+  }
+
+  /**
+   * Surface supplies the theme primary as content color to lambda1's item.
+   */
+  internal val lambda2: @Composable () -> Unit = {
+    Surface(contentColor = MaterialTheme.colorScheme.primary, content = lambda1)
+  }
+}

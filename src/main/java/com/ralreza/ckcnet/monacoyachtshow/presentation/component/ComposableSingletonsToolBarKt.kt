@@ -1,0 +1,24 @@
+package com.ralreza.ckcnet.monacoyachtshow.presentation.component
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.ralreza.ckcnet.monacoyachtshow.presentation.ui.theme.blue
+
+object ComposableSingletonsToolBarKt {
+  /**
+   * Menu icon shown; its click does nothing.
+   */
+  internal val lambda1: @Composable () -> Unit = {
+    MYSMenuToolBar(
+      iconMenu = true,
+      iconMenuClick = {})
+  }
+
+  /**
+   * Blue surface with white content color, so lambda1's toolbar content defaults to white.
+   */
+  internal val lambda2: @Composable () -> Unit = {
+    Surface(color = blue, contentColor = Color.White, content = lambda1)
+  }
+}

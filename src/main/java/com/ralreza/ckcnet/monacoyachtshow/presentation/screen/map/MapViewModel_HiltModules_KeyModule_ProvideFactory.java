@@ -1,0 +1,29 @@
+package com.ralreza.ckcnet.monacoyachtshow.presentation.screen.map;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the single shared instance, since the factory holds no state.
+   */
+  public static MapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(MapViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The JVM creates INSTANCE only when create() first touches this holder class.
+   */
+  private static final class InstanceHolder {
+    private static final MapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
