@@ -3,5 +3,5 @@ package com.ralreza.ckcnet.monacoyachtshow
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MYSApplication : Application()
+@HiltAndroidApp(Application::class)
+class MYSApplication : Hilt_MYSApplication()

@@ -69,6 +69,14 @@ public final class R {
     public static int logo_richard_mille = 0x7f070030;
 
     public static int logo_text = 0x7f070031;
+
+    public static int ic_finder = 0x7f070032;
+
+    public static int ic_filter = 0x7f070033;
+
+    public static int ic_findme = 0x7f070034;
+
+    public static int ic_layout = 0x7f070035;
   }
 
   public static final class font {

@@ -36,7 +36,7 @@ class MYSRepositoryImpl @Inject constructor(private val api: MYSApi) : MYSReposi
                 itinerarySender.transport.type,
                 itinerarySender.startLat,
                 itinerarySender.startLng,
-                itinerarySender.type.type
+                itinerarySender.type.getType()
             )
         )
     }

@@ -10,7 +10,7 @@ object ComposableSingletonsRowItemKt {
    * Fixed text and a click handler that does nothing.
    */
   internal val lambda1: @Composable () -> Unit = {
-    IconMenuItem(text = "Some text", icon = R.drawable.ic_ticket, onClick = {}
+    IconMenuItem(text = "Some text", iconRes = R.drawable.ic_ticket, onClick = {}
     )
   }
 

@@ -15,6 +15,6 @@ object ComposableSingletonsTabRowKt {
    * Index is the TENDERS ordinal, so reordering CategoryTab changes which tab shows as selected.
    */
   internal val lambda3: @Composable () -> Unit = {
-    MYSTabRow(selectedIndex = CategoryTab.TENDERS.ordinal, preVisitLesson = {})
+    MYSTabRow(selectedTab = CategoryTab.TENDERS.ordinal, onSelectTab = {})
   }
 }

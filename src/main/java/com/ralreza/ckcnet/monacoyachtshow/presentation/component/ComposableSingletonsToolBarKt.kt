@@ -11,8 +11,8 @@ object ComposableSingletonsToolBarKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     MYSMenuToolBar(
-      iconMenu = true,
-      iconMenuClick = {})
+      showMenuIcon = true,
+      onClickMenu = {})
   }
 
   /**

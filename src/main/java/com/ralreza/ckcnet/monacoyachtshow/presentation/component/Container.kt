@@ -92,7 +92,7 @@ fun MYSContainer(
                 horizontalAlignment = Alignment.Start
             ) {
                 menuItems.forEach {
-                    IconMenuItem(title = it.title, iconRes = it.iconRes, onClick = it.onClick)
+                    IconMenuItem(text = it.title, iconRes = it.iconRes, onClick = it.onClick)
                 }
                 // This adds to the column's 30dp bottom padding below the last item.
                 Spacer(modifier = Modifier.height(27.dp))

@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.ralreza.ckcnet.monacoyachtshow.R
+import com.ralreza.ckcnet.monacoyatchshow.R
 import com.ralreza.ckcnet.monacoyachtshow.presentation.ui.theme.MonacoYachtShowTheme
 import com.ralreza.ckcnet.monacoyachtshow.presentation.ui.theme.ralewayFontFamily
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.ralreza.ckcnet.monacoyachtshow.presentation.ui.theme.Blue
+import com.ralreza.ckcnet.monacoyachtshow.presentation.ui.theme.blue
 import com.ralreza.ckcnet.monacoyachtshow.presentation.ui.theme.MonacoYachtShowTheme
 
 @Composable
@@ -33,7 +33,7 @@ fun MYSTabRow(
     // leaves exactly the 40dp that each tab is given.
     val border = 2.dp
     // One color serves as both border and container, so the border blends into the background.
-    val backgroundColor = Blue.copy(alpha = 0.75f)
+    val backgroundColor = blue.copy(alpha = 0.75f)
     // A null selection still needs an index here, so it falls back to 0. No tab is highlighted,
     // because the indicator is empty and "selected" compares against null.
     TabRow(
@@ -48,12 +48,8 @@ fun MYSTabRow(
             )
             .padding(border),
         containerColor = backgroundColor,
-        divider = {
-            // no divider
-        },
-        indicator = {
-            // no indicator
-        },
+        divider = ComposableSingletonsTabRowKt.lambda2,
+        indicator = ComposableSingletonsTabRowKt.lambda1,
         tabs = {
             CategoryTab.values().forEachIndexed { index, tab ->
                 val selected = selectedTab == index
@@ -73,7 +69,7 @@ fun MYSTabRow(
                     text = {
                         Text(
                             text = stringResource(tab.tabNameRes),
-                            color = if (selected) Blue else Color.White,
+                            color = if (selected) blue else Color.White,
                             fontSize = 12.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
@@ -88,7 +84,5 @@ fun MYSTabRow(
 @Preview
 @Composable
 private fun Preview() {
-    MonacoYachtShowTheme {
-
-    }
+    MonacoYachtShowTheme(ComposableSingletonsTabRowKt.lambda3)
 }

@@ -112,7 +112,6 @@ private fun MYSToolbarPreview() {
 @Composable
 @Preview(showSystemUi = true)
 private fun MYSMenuToolbarPreview() {
-    MonacoYachtShowTheme{
-    }
+    MonacoYachtShowTheme(ComposableSingletonsToolBarKt.lambda2)
 
 }

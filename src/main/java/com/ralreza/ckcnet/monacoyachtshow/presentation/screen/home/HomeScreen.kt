@@ -124,7 +124,7 @@ fun HomeScreen(
             visible = startAnim,
             enter = fadeIn(tween(2000, 500))
         ) {
-            MYSMenuToolBar(isMenuOpen = !isMenuOpen, onClickMenu = onClickMenu)
+            MYSMenuToolBar(showMenuIcon = !isMenuOpen, onClickMenu = onClickMenu)
         }
 
         // The two overlays share the Box and cross-fade, so both are briefly composed while the
@@ -141,7 +141,7 @@ fun HomeScreen(
     // Composed last, so the ad covers the whole screen whenever AD is non-null.
     homeUiState.AD?.let { ad ->
         val uriHandler = LocalUriHandler.current
-        AdView(info = ad, onClickImage = { uriHandler.openUri(ad.url) }, onClose = onClickCloseAd)
+        AdView(ad = ad, onClickAd = { uriHandler.openUri(ad.url) }, onClickClose = onClickCloseAd)
     }
 }
 

@@ -15,7 +15,6 @@ import com.ralreza.ckcnet.monacoyachtshow.data.model.PolygonMap
 import com.ralreza.ckcnet.monacoyachtshow.data.model.toLatLng
 import com.ralreza.ckcnet.monacoyachtshow.presentation.component.CategoryTab
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Draws the map layers: filtered clickable polygons with optional markers, itinerary polylines,
@@ -36,12 +35,11 @@ class MapContent(
         val polygons = mapUiState.polygonMaps
             .filter { it.type != PolygonMap.PolygoneType.STRUCTURE && it.type != PolygonMap.PolygoneType.ZONE }
             .filter {
-                // Polygons without keywords never match a non-blank search
-                mapUiState.searchQuery.trim().isEmpty() || (!it.keywords.isNullOrEmpty() && (it.keywords.contains(mapUiState.searchQuery, true)
+                mapUiState.searchQuery.trim().isEmpty() || (!it.keywords.isNullOrEmpty() && it.keywords.contains(mapUiState.searchQuery, true))
                         || (it.name ?: "").contains(
                     mapUiState.searchQuery,
                     true
-                ) || (it.description ?: "").contains(mapUiState.searchQuery, true)))
+                ) || (it.description ?: "").contains(mapUiState.searchQuery, true)
             }
             .filter {
                 // Tabs other than these four leave every type visible.
@@ -77,29 +75,17 @@ class MapContent(
                     strokeWidth = 3f,
                     visible = true,
                     zIndex = 1f,
-                    onClick = {
-                        onSelectPolygon(polygon)
-                        focusManager.clearFocus()
-                        scope.launch { sheetState.show() }
-                    }
+                    onClick = PolygonClickHandler(onSelectPolygon, polygon, focusManager, scope, sheetState)
                 )
             }
 
             // Markers are only drawn when few polygons remain after filtering
             if (polygons.size <= 20) {
                 polygon.coordinates.toLatLng().firstOrNull()?.let {
-                    // Returning true consumes the click, so the info window is opened here instead
-                    // of by the map's default handling.
                     Marker(
                         state = MarkerState(position = it),
                         icon = if (isSelected) BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE) else BitmapDescriptorFactory.defaultMarker(),
-                        onClick = {
-                            onSelectPolygon(polygon)
-                            it.showInfoWindow()
-                            focusManager.clearFocus()
-                            scope.launch { sheetState.show() }
-                            true
-                        }
+                        onClick = PolygonMarkerClickHandler(onSelectPolygon, polygon, focusManager, scope, sheetState)
                     )
                 }
             }

@@ -62,7 +62,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.rememberCameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import com.ralreza.ckcnet.monacoyachtshow.data.model.Coordinate
 import com.ralreza.ckcnet.monacoyachtshow.data.model.ItineraryType
 import com.ralreza.ckcnet.monacoyachtshow.data.model.PolygonMap
@@ -90,7 +90,7 @@ fun MapRoute(
         state = state,
         onNavBack = { navController.popBackStack() },
         onSelectPolygon = model::selectPolygon,
-        onClickShowMore = { context.openLink(it, navController::navigateToWebView) },
+        onClickShowMore = { context.openLink(it, MapRouteWebViewNavigation(navController)) },
         onClickNavigateTo = model::getItinerary,
         onSearchQueryChange = model::onSearchQueryChange,
         onClearError = model::resetError,
@@ -129,10 +129,10 @@ internal fun MapScreen(
     )
     val fusedLocationProviderClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
-    var currentUserLocation by remember { mutableStateOf<Coordinate?>(null) }
+    val currentUserLocation = remember { mutableStateOf<Coordinate?>(null) }
     // This flag survives configuration changes, but currentUserLocation above does not and starts
     // as null again.
-    var showDialogItineraryType by rememberSaveable { mutableStateOf(false) }
+    val showDialogItineraryType = rememberSaveable(init = ShowDialogItineraryTypeState)
     val defaultErrorMessage = stringResource(R.string.default_error_message)
 
     // showSnackbar suspends until the snackbar is dismissed, so the error is reset only
@@ -160,13 +160,10 @@ internal fun MapScreen(
         permissionsUserLocation.launchMultiplePermissionRequest()
     }
 
-    // Permission is checked only when this effect starts. If access is granted later, no position
-    // is read until the effect runs again.
-    LaunchedEffect(fusedLocationProviderClient) {
+    // Runs again when the permission is granted, so the position is read from then on.
+    LaunchedEffect(permissionsUserLocation.allPermissionsGranted) {
         if (permissionsUserLocation.allPermissionsGranted) {
-            fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
-                currentUserLocation = Coordinate(location.latitude, location.longitude)
-            }
+            fusedLocationProviderClient.lastLocation.addOnSuccessListener(MapScreenLocationUpdate(currentUserLocation))
         }
     }
 
@@ -189,15 +186,9 @@ internal fun MapScreen(
                     state.selectedPolygon?.let { item ->
                         SheetPolygonContent(
                             map = item,
-                            onClickClose = { scope.launch { sheetState.partialExpand() } },
+                            onClickClose = MapScreenPartialExpandLauncher(scope, sheetState),
                             onClickShowMore = onClickShowMore,
-                            onClickNavigateTo = {
-                                if (permissionsUserLocation.allPermissionsGranted) {
-                                    showDialogItineraryType = true
-                                } else {
-                                    permissionsUserLocation.launchMultiplePermissionRequest()
-                                }
-                            },
+                            onClickNavigateTo = PolygonMapSelectionHandler(permissionsUserLocation, showDialogItineraryType),
                         )
                     }
                 }
@@ -209,18 +200,19 @@ internal fun MapScreen(
         ) { scaffoldPaddingValues ->
             Column(modifier = Modifier.fillMaxSize()) {
                 MYSToolbar(
-                    containerColor = Color.White,
-                    navigationIconColor = blue,
+                    backgroundColor = Color.White,
+                    contentColor = blue,
                 ) {
                     onNavBack()
                 }
                 Box(modifier = Modifier.weight(1f)) {
-                    // This is a fixed start point at zoom 12. The remembered camera state keeps
+                    // This is a fixed start point at zoom 16. The remembered camera state keeps
                     // the user's panning across recompositions.
                     val lng = LatLng(43.73517237525107, 7.425211753845247)
-                    val cameraPositionState = rememberCameraPositionState {
-                        position = CameraPosition.fromLatLngZoom(lng, 12f)
-                    }
+                    val cameraPositionState = rememberSaveable(
+                        saver = CameraPositionState.Saver,
+                        init = MonacoCameraPositionState(lng)
+                    )
                     // The location dot is drawn only with both permissions. The built-in location
                     // button and zoom controls stay off.
                     GoogleMap(
@@ -237,15 +229,9 @@ internal fun MapScreen(
                             zoomControlsEnabled = false
                         ),
                         cameraPositionState = cameraPositionState,
-                        onMapClick = { manager.clearFocus() }
+                        onMapClick = MapScreenLatLngFocusClearer(manager)
                     ) {
-                        MapScreenMarkers(
-                            state = state,
-                            onSelectPolygon = onSelectPolygon,
-                            manager = manager,
-                            scope = scope,
-                            sheetState = sheetState
-                        )
+                        MapContent(state, onSelectPolygon, manager, scope, sheetState)()
                     }
                     // The placeholder names the default filter when there is one, else a generic
                     // search label.
@@ -253,10 +239,10 @@ internal fun MapScreen(
                         modifier = Modifier
                             .align(Alignment.TopCenter)
                             .padding(top = 16.dp),
-                        query = state.searchQuery,
-                        onQueryChange = onSearchQueryChange,
-                        onClearClick = { onSearchQueryChange("") },
-                        placeholderText = state.defaultFilter?.nameRes?.let { stringResource(it) }
+                        value = state.searchQuery,
+                        onValueChange = onSearchQueryChange,
+                        onClickClear = ClearSearchQuery(onSearchQueryChange),
+                        placeholder = state.defaultFilter?.getNameRes()?.let { stringResource(it) }
                             ?: stringResource(R.string.search)
                     )
                     // The scaffold's bottom padding keeps the tabs above the peeking sheet. A null
@@ -274,19 +260,10 @@ internal fun MapScreen(
                     }
                 }
             }
-            if (showDialogItineraryType) {
+            if (showDialogItineraryType.value) {
                 DialogPickItineraryType(
-                    onDismissRequest = { showDialogItineraryType = false },
-                    onOptionSelected = { itineraryType ->
-                        currentUserLocation?.let {
-                            onClickNavigateTo(
-                                it.latitude,
-                                it.longitude,
-                                itineraryType
-                            )
-                        }
-                        showDialogItineraryType = false
-                    }
+                    onDismissRequest = HideItineraryTypeDialog(showDialogItineraryType),
+                    onClickConfirm = NavigateToItinerary(currentUserLocation, onClickNavigateTo, showDialogItineraryType)
                 )
             }
         }

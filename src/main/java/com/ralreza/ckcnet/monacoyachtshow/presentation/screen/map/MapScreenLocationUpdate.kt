@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.ralreza.ckcnet.monacoyachtshow.data.model.Coordinate
 
 class MapScreenLocationUpdate(
-    private val currentUserLocationState: MutableState<Coordinate>
+    private val currentUserLocationState: MutableState<Coordinate?>
 ) : Function1<Location?, Unit> {
     override fun invoke(location: Location?) {
         // A null location is dropped, leaving the state's previous coordinate unchanged.

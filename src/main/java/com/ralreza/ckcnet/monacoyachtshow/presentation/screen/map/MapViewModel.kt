@@ -86,10 +86,10 @@ class MapViewModel @Inject constructor(
                 repo.getItinerary(
                     ItinerarySender(
                         id = polygon.id,
-                        type = transport,
-                        userLatitude = userLat,
-                        userLongitude = userLng,
-                        entityType = polygon.type
+                        transport = transport,
+                        startLat = userLat,
+                        startLng = userLng,
+                        type = polygon.type
                     )
                 ).catch { error ->
                     _mapUiState.value = _mapUiState.value.copy(

@@ -62,28 +62,28 @@ private fun OrganizeScreen(navController: NavController) {
 
     val items = listOf(
         MYSContainerMenuItem(
-            text = stringResource(id = R.string.menu_book_hotel),
-            icon = R.drawable.ic_bed,
+            title = stringResource(id = R.string.menu_book_hotel),
+            iconRes = R.drawable.ic_bed,
             onClick = navigateToBiela,
         ),
         MYSContainerMenuItem(
-            text = stringResource(id = R.string.menu_buy_pass),
-            icon = R.drawable.ic_ticket,
+            title = stringResource(id = R.string.menu_buy_pass),
+            iconRes = R.drawable.ic_ticket,
             onClick = navigateToBuyPass,
         ),
         MYSContainerMenuItem(
-            text = stringResource(id = R.string.menu_move_to_show),
-            icon = R.drawable.ic_boat,
+            title = stringResource(id = R.string.menu_move_to_show),
+            iconRes = R.drawable.ic_boat,
             onClick = navigateToServices,
         ),
         MYSContainerMenuItem(
-            text = stringResource(id = R.string.menu_lunch),
-            icon = R.drawable.ic_restaurant,
+            title = stringResource(id = R.string.menu_lunch),
+            iconRes = R.drawable.ic_restaurant,
             onClick = navigateToRestaurants,
         ),
         MYSContainerMenuItem(
-            text = stringResource(id = R.string.menu_services),
-            icon = R.drawable.ic_service,
+            title = stringResource(id = R.string.menu_services),
+            iconRes = R.drawable.ic_service,
             onClick = navigateToMenuServices,
         ),
     )
@@ -91,10 +91,10 @@ private fun OrganizeScreen(navController: NavController) {
     // Back pops one entry off the back stack; popBackStack returns false and does nothing when
     // there is nothing to pop.
     MYSContainer(
-        items = items,
-        headerTitle = stringResource(id = R.string.organize_your_visit_title),
-        headerImageResId = R.drawable.background_organize,
-        onBackClick = { navController.popBackStack() }
+        menuItems = items,
+        title = stringResource(id = R.string.organize_your_visit_title),
+        backgroundImageRes = R.drawable.background_organize,
+        navBack = { navController.popBackStack() }
     )
 }
 

@@ -44,9 +44,9 @@ internal fun ServiceScreen(
     // Back pops the back stack. Every item but the press one opens the map filtered by its polygon
     // type under the SERVICES tab. The press item opens the web view on the press link resource.
     MYSContainer(
-        onBackClick = { navController.popBackStack() },
+        navBack = { navController.popBackStack() },
         title = stringResource(R.string.services_title),
-        imageId = R.drawable.background_service,
+        backgroundImageRes = R.drawable.background_service,
         menuItems = listOf(
             MYSContainerMenuItem(
                 stringResource(R.string.menu_restaurant),

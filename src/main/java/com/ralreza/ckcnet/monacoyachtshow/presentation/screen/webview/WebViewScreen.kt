@@ -74,8 +74,8 @@ private fun WebViewScreen(
             // - Toolbar
             MYSToolbar(
                 contentColor = Color.White,
-                containerColor = MaterialTheme.colorScheme.primary,
-                onBackClick = {
+                backgroundColor = MaterialTheme.colorScheme.primary,
+                navBack = {
                     navController.popBackStack()
                 },
             )
