@@ -1,0 +1,76 @@
+package com.ralreza.ckcnet.monacoyachtshow
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import com.ralreza.ckcnet.monacoyachtshow.stubs.ApiServer
+import com.ralreza.ckcnet.monacoyachtshow.stubs.StubMap
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the API stand-in before the app and stops it after; each test begins with an empty map. */
+class ApiServerRule : ExternalResource() {
+    val server = ApiServer()
+    var running = false
+        private set
+
+    override fun before() {
+        StubMap.reset()
+        server.start()
+        running = true
+    }
+
+    override fun after() = stop()
+
+    fun stop() {
+        if (running) server.stop()
+        running = false
+    }
+}
+
+/** Lets the main looper run, with real time for the network, until the condition holds. */
+fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
+
+/** The clickable image of the ad: the only clickable on the home screen that is not a button. */
+val isAdPicture = SemanticsMatcher("ad picture") {
+    SemanticsProperties.Role !in it.config && it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+}
+
+val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
+fun Activity.webView(): WebView? {
+    fun find(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return find(window.decorView)
+}
+
+class Request(private val mainFrame: Boolean) : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse("https://example.com/")
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+class ErrorOf(private val text: String) : WebResourceError() {
+    override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+    override fun getDescription(): CharSequence = text
+}
