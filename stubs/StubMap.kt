@@ -6,12 +6,14 @@
  */
 package com.ralreza.ckcnet.monacoyachtshow.stubs
 
+import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsApiSettings
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -25,6 +27,7 @@ import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 
 object StubMap {
     /** One shape on the map: the options it was added with and the setters called on it since. */
@@ -134,7 +137,7 @@ object StubMap {
 
 /** MapView hands over the stand-in map at once; its lifecycle calls do nothing. */
 @Implements(MapView::class)
-class ShadowMapView {
+class ShadowMapView : ShadowViewGroup() {
     @Implementation
     fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(StubMap.newGoogleMap())
 
@@ -146,4 +149,14 @@ class ShadowMapView {
     @Implementation fun onDestroy() {}
     @Implementation fun onLowMemory() {}
     @Implementation fun onSaveInstanceState(outState: Bundle) {}
+}
+
+/** Usage attribution goes to Play services on a device; here there is none to tell. */
+@Implements(MapsApiSettings::class)
+class ShadowMapsApiSettings {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun addInternalUsageAttributionId(context: Context, internalUsageAttributionId: String) {}
+    }
 }

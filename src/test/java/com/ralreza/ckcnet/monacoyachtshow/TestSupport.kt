@@ -12,6 +12,11 @@ import android.webkit.WebViewClient
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.ralreza.ckcnet.monacoyachtshow.stubs.ApiServer
 import com.ralreza.ckcnet.monacoyachtshow.stubs.StubMap
 import java.time.Duration
@@ -73,4 +78,34 @@ class Request(private val mainFrame: Boolean) : WebResourceRequest {
 class ErrorOf(private val text: String) : WebResourceError() {
     override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
     override fun getDescription(): CharSequence = text
+}
+
+typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+fun AppRule.string(id: Int): String = activity.getString(id)
+
+/** The ad shows two seconds after it arrives. */
+fun AppRule.waitForAd() = waitUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    onAllNodes(isAdPicture).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** The ad's close button is the last clickable on the screen. */
+fun AppRule.closeAd() {
+    waitForAd()
+    val clickables = onAllNodes(hasClickAction())
+    clickables[clickables.fetchSemanticsNodes().size - 1].performClick()
+    waitForIdle()
+}
+
+/** With the ad closed, the menu button is the home screen's one clickable. */
+fun AppRule.openMenu() {
+    closeAd()
+    onNode(hasClickAction()).performClick()
+    waitForIdle()
+}
+
+fun AppRule.click(id: Int) {
+    onNodeWithText(string(id)).performClick()
+    waitForIdle()
 }
