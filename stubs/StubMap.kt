@@ -36,6 +36,10 @@ object StubMap {
             internal set
         val changes = mutableMapOf<String, Any?>()
         var removed = false
+
+        /** The options, or the last value a setter gave; e.g. current("setPoints") { it.points }. */
+        @Suppress("UNCHECKED_CAST")
+        fun <V> current(setter: String, initial: (T) -> V): V = if (setter in changes) changes[setter] as V else initial(options)
     }
 
     val polygons = mutableListOf<Shape<PolygonOptions>>()
@@ -54,7 +58,8 @@ object StubMap {
 
     fun tapMap(point: LatLng) = call(listeners.getValue("setOnMapClickListener"), point)
 
-    private fun call(listener: Any, arg: Any): Any? = listener.javaClass.interfaces.flatMap { it.methods.toList() }
+    private fun call(listener: Any, arg: Any): Any? = generateSequence<Class<*>>(listener.javaClass) { it.superclass }
+        .flatMap { it.interfaces.asSequence() }.flatMap { it.methods.asSequence() }
         .first { it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(arg) }.invoke(listener, arg)
 
     fun newGoogleMap(): GoogleMap {
@@ -79,6 +84,7 @@ object StubMap {
             ObjectWrapper.unwrap<Any>(args[0] as IObjectWrapper).let { if (it is CameraPosition) camera = it }; null
         }
         method.name == "getCameraPosition" -> camera
+        method.name == "clear" -> { (polygons + markers + polylines).forEach { it.removed = true }; null }
         else -> neutral(method, args)
     }
 
@@ -89,10 +95,13 @@ object StubMap {
         return shape.proxy
     }
 
-    /** The shapes' delegate methods have no names of their own: the public method that called them tells what they do. */
+    /**
+     * The shapes' delegate methods have no names of their own: the public method that called them
+     * tells what they do (under Robolectric its name ends the instrumented one).
+     */
     private fun onShape(shape: Shape<*>, method: Method, args: Array<Any?>): Any? {
         val api = StackWalker.getInstance().walk { frames ->
-            frames.filter { it.className.startsWith("com.google.android.gms.maps.model.") }.findFirst().map { it.methodName }.orElse(method.name)
+            frames.filter { it.className.startsWith("com.google.android.gms.maps.model.") }.findFirst().map { it.methodName.substringAfterLast('$') }.orElse(method.name)
         }
         return when {
             api == "remove" -> { shape.removed = true; null }
