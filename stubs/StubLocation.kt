@@ -25,12 +25,15 @@ class ShadowLocationServices {
             return Proxy.newProxyInstance(
                 FusedLocationProviderClient::class.java.classLoader,
                 arrayOf(FusedLocationProviderClient::class.java)
-            ) { _, method, _ ->
+            ) { client, method, args ->
                 when {
                     method.name == "getLastLocation" -> Tasks.forResult(
                         manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                             ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
                     )
+                    method.name == "equals" -> client === args[0]
+                    method.name == "hashCode" -> System.identityHashCode(client)
+                    method.name == "toString" -> "fused location stand-in"
                     method.returnType == Task::class.java -> Tasks.forResult(null)
                     else -> null
                 }
