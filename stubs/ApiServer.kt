@@ -57,20 +57,23 @@ class ApiServer(private val dataDir: File = File("stubs")) {
         val item = data["polygons"].asJsonArray.map { it.asJsonObject }.firstOrNull {
             it["id"].asString == query["id"] && it["type"].asString == query["type"] && it.has("centerLat")
         } ?: return null
-        val transport = data["transports"].asJsonObject[query["transport"] ?: return null]?.asJsonObject ?: return null
+        val transports = data["transports"].asJsonObject
+        val type = query["transport"] ?: return null
+        val transport = transports[type]?.asJsonObject ?: return null
+        val foot = transports["foot"].asJsonObject
         val startLat = query["startLat"]?.toDoubleOrNull() ?: return null
         val startLng = query["startLng"]?.toDoubleOrNull() ?: return null
         val endLat = item["centerLat"].asDouble
         val endLng = item["centerLng"].asDouble
         // Boats and cars stop short of the item; the last tenth is walked.
-        val walked = if (query["transport"] == "foot") 1.0 else 0.9
-        val stopLat = startLat + (endLat - startLat) * walked
-        val stopLng = startLng + (endLng - startLng) * walked
+        val ridden = if (type == "foot") 1.0 else 0.9
+        val stopLat = startLat + (endLat - startLat) * ridden
+        val stopLng = startLng + (endLng - startLng) * ridden
         val markers = JsonArray()
-        markers.add(segment(query["transport"]!!, transport["color"].asString, startLat, startLng, stopLat, stopLng))
-        if (walked < 1.0) markers.add(segment("foot", data["transports"].asJsonObject["foot"].asJsonObject["color"].asString, stopLat, stopLng, endLat, endLng))
+        markers.add(segment(type, transport["color"].asString, startLat, startLng, stopLat, stopLng))
+        if (ridden < 1.0) markers.add(segment("foot", foot["color"].asString, stopLat, stopLng, endLat, endLng))
         val minutes = distanceKm(startLat, startLng, stopLat, stopLng) / transport["kmh"].asDouble * 60 +
-            distanceKm(stopLat, stopLng, endLat, endLng) / data["transports"].asJsonObject["foot"].asJsonObject["kmh"].asDouble * 60
+            distanceKm(stopLat, stopLng, endLat, endLng) / foot["kmh"].asDouble * 60
         return JsonObject().apply {
             add("markers", markers)
             addProperty("time", "${ceil(minutes).toInt()} min")

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -192,7 +193,7 @@ class MapScreenTest {
         rule.openMenu()
         api.stop()
         rule.click(R.string.menu_search_on_map)
-        waitUntil { rule.onAllNodes(androidx.compose.ui.test.hasText(rule.string(R.string.default_error_message))).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { rule.onAllNodes(hasText(rule.string(R.string.default_error_message))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

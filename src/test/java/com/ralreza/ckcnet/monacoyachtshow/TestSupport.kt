@@ -9,7 +9,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -55,10 +55,8 @@ fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
 
 /** The clickable image of the ad: the only clickable on the home screen that is not a button. */
 val isAdPicture = SemanticsMatcher("ad picture") {
-    SemanticsProperties.Role !in it.config && it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+    SemanticsProperties.Role !in it.config && it.config.contains(SemanticsActions.OnClick)
 }
-
-val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
 fun Activity.webView(): WebView? {
     fun find(view: View): WebView? = view as? WebView
