@@ -57,10 +57,10 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.CameraPositionState
 import com.ralreza.ckcnet.monacoyachtshow.data.model.Coordinate
 import com.ralreza.ckcnet.monacoyachtshow.data.model.ItineraryType
 import com.ralreza.ckcnet.monacoyachtshow.data.model.PolygonMap
