@@ -54,10 +54,6 @@ object StubMap {
 
     fun tapPolygon(shape: Shape<*>) = call(listeners.getValue("setOnPolygonClickListener"), shape.proxy)
 
-    fun tapMarker(shape: Shape<*>) = call(listeners.getValue("setOnMarkerClickListener"), shape.proxy)
-
-    fun tapMap(point: LatLng) = call(listeners.getValue("setOnMapClickListener"), point)
-
     private fun call(listener: Any, arg: Any): Any? = generateSequence<Class<*>>(listener.javaClass) { it.superclass }
         .flatMap { it.interfaces.asSequence() }.flatMap { it.methods.asSequence() }
         .first { it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(arg) }.invoke(listener, arg)
