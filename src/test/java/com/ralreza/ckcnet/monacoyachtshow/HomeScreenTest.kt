@@ -59,8 +59,7 @@ class HomeScreenTest {
             R.string.menu_faq to R.string.link_faq
         ).forEach { (entry, link) ->
             rule.click(entry)
-            assertEquals(rule.string(link), shadowOf(rule.activity.webView()).lastLoadedUrl)
-            rule.click(R.string.return_text)
+            rule.assertPage(link)
             rule.onNodeWithText(rule.string(entry)).assertExists()
         }
     }

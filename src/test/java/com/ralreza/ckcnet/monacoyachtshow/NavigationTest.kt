@@ -6,12 +6,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.ralreza.ckcnet.monacoyachtshow.presentation.component.CategoryTab
 import com.ralreza.ckcnet.monacoyatchshow.R
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
@@ -31,11 +29,6 @@ class NavigationTest {
         rule.click(R.string.return_text)
     }
 
-    private fun assertPage(link: Int) {
-        assertEquals(rule.string(link), shadowOf(rule.activity.webView()).lastLoadedUrl)
-        rule.click(R.string.return_text)
-    }
-
     @Test
     fun searchOnMapOpensTheMapWithNoFilterAndNoTab() {
         rule.openMenu()
@@ -49,9 +42,9 @@ class NavigationTest {
         rule.openMenu()
         rule.click(R.string.menu_organize_your_visit)
         rule.click(R.string.menu_book_hotel)
-        assertPage(R.string.link_hotel)
+        rule.assertPage(R.string.link_hotel)
         rule.click(R.string.menu_buy_pass)
-        assertPage(R.string.link_buy_pass)
+        rule.assertPage(R.string.link_buy_pass)
         rule.click(R.string.menu_move_to_show)
         assertMap(R.string.search, CategoryTab.SERVICES)
         rule.click(R.string.menu_lunch)
@@ -78,7 +71,7 @@ class NavigationTest {
             assertMap(type, CategoryTab.SERVICES)
         }
         rule.click(R.string.menu_newpaper)
-        assertPage(R.string.link_press)
+        rule.assertPage(R.string.link_press)
         rule.onNodeWithText(rule.string(R.string.menu_newpaper)).assertExists()
     }
 }

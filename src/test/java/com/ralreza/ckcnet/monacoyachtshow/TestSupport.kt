@@ -19,7 +19,9 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.ralreza.ckcnet.monacoyachtshow.stubs.ApiServer
 import com.ralreza.ckcnet.monacoyachtshow.stubs.StubMap
+import com.ralreza.ckcnet.monacoyatchshow.R
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -106,4 +108,10 @@ fun AppRule.openMenu() {
 fun AppRule.click(id: Int) {
     onNodeWithText(string(id)).performClick()
     waitForIdle()
+}
+
+/** The web view shows the link; back leaves it. */
+fun AppRule.assertPage(link: Int) {
+    assertEquals(string(link), shadowOf(activity.webView()).lastLoadedUrl)
+    click(R.string.return_text)
 }
