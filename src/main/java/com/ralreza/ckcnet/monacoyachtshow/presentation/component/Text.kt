@@ -28,7 +28,8 @@ fun MYSLabelEvent(
                 fontSize = 13.sp,
             ),
         ) {
-            // No separator precedes this, so the date directly follows the schedule text.
+            // No separator precedes this: show_schedule ends in a line break, so the date starts
+            // its own line.
             append(stringResource(R.string.date))
         }
     }
