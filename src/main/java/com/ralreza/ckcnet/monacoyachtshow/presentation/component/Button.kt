@@ -16,5 +16,5 @@ fun MYSOutlinedButton(onClick: () -> Unit, label: String) {
 @Preview
 @Composable
 private fun Preview() {
-    MonacoYachtShowTheme(ComposableSingletonsButtonKt.lambda1)
+    MonacoYachtShowTheme(ComposableSingletonsButtonKt.showMoreButton)
 }

@@ -8,7 +8,7 @@ object ComposableSingletonsButtonKt {
   /**
    * Show-more outlined button whose click handler does nothing.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val showMoreButton: @Composable () -> Unit = {
     MYSOutlinedButton({}, stringResource(R.string.show_more))
   }
 }

@@ -9,15 +9,15 @@ object ComposableSingletonsRowItemKt {
   /**
    * Fixed text and a click handler that does nothing.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val sampleItem: @Composable () -> Unit = {
     IconMenuItem(text = "Some text", iconRes = R.drawable.ic_ticket, onClick = {}
     )
   }
 
   /**
-   * Surface supplies the theme primary as content color to lambda1's item.
+   * Surface supplies the theme primary as content color to sampleItem.
    */
-  internal val lambda2: @Composable () -> Unit = {
-    Surface(contentColor = MaterialTheme.colorScheme.primary, content = lambda1)
+  internal val sampleItemOnSurface: @Composable () -> Unit = {
+    Surface(contentColor = MaterialTheme.colorScheme.primary, content = sampleItem)
   }
 }

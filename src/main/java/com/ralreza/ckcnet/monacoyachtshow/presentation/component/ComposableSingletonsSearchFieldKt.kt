@@ -13,7 +13,7 @@ object ComposableSingletonsSearchFieldKt {
   /**
    * Null content description leaves the search icon unannounced by accessibility services.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
     Icon(
       Icons.Outlined.Search, null
     )
@@ -22,7 +22,7 @@ object ComposableSingletonsSearchFieldKt {
   /**
    * Close icon, likewise without a content description.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
       Icons.Rounded.Close, null
     )
@@ -31,7 +31,7 @@ object ComposableSingletonsSearchFieldKt {
   /**
    * Empty initial text and callbacks that do nothing, padded 20dp.
    */
-  internal val lambda3: @Composable () -> Unit = {
+  internal val emptyPaddedField: @Composable () -> Unit = {
     MYSSearchField(Modifier.padding(20.dp), "", {}, {},
       "Search")
   }

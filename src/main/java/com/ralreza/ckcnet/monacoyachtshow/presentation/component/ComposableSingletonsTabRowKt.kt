@@ -7,14 +7,14 @@ object ComposableSingletonsTabRowKt {
   /**
    * Draws nothing for any tab positions.
    */
-  internal val lambda1: @Composable (List<TabPosition>) -> Unit = {}
+  internal val noIndicator: @Composable (List<TabPosition>) -> Unit = {}
 
-  internal val lambda2: @Composable () -> Unit = {}
+  internal val noDivider: @Composable () -> Unit = {}
 
   /**
    * Index is the TENDERS ordinal, so reordering CategoryTab changes which tab shows as selected.
    */
-  internal val lambda3: @Composable () -> Unit = {
+  internal val tendersSelected: @Composable () -> Unit = {
     MYSTabRow(selectedTab = CategoryTab.TENDERS.ordinal, onSelectTab = {})
   }
 }

@@ -9,16 +9,16 @@ object ComposableSingletonsToolBarKt {
   /**
    * Menu icon shown; its click does nothing.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val menuToolBar: @Composable () -> Unit = {
     MYSMenuToolBar(
       showMenuIcon = true,
       onClickMenu = {})
   }
 
   /**
-   * Blue surface with white content color, so lambda1's toolbar content defaults to white.
+   * Blue surface with white content color, so menuToolBar's content defaults to white.
    */
-  internal val lambda2: @Composable () -> Unit = {
-    Surface(color = blue, contentColor = Color.White, content = lambda1)
+  internal val menuToolBarOnBlue: @Composable () -> Unit = {
+    Surface(color = blue, contentColor = Color.White, content = menuToolBar)
   }
 }

@@ -48,8 +48,8 @@ fun MYSTabRow(
             )
             .padding(border),
         containerColor = backgroundColor,
-        divider = ComposableSingletonsTabRowKt.lambda2,
-        indicator = ComposableSingletonsTabRowKt.lambda1,
+        divider = ComposableSingletonsTabRowKt.noDivider,
+        indicator = ComposableSingletonsTabRowKt.noIndicator,
         tabs = {
             CategoryTab.values().forEachIndexed { index, tab ->
                 val selected = selectedTab == index
@@ -84,5 +84,5 @@ fun MYSTabRow(
 @Preview
 @Composable
 private fun Preview() {
-    MonacoYachtShowTheme(ComposableSingletonsTabRowKt.lambda3)
+    MonacoYachtShowTheme(ComposableSingletonsTabRowKt.tendersSelected)
 }

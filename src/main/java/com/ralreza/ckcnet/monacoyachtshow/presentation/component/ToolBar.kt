@@ -112,6 +112,6 @@ private fun MYSToolbarPreview() {
 @Composable
 @Preview(showSystemUi = true)
 private fun MYSMenuToolbarPreview() {
-    MonacoYachtShowTheme(ComposableSingletonsToolBarKt.lambda2)
+    MonacoYachtShowTheme(ComposableSingletonsToolBarKt.menuToolBarOnBlue)
 
 }
