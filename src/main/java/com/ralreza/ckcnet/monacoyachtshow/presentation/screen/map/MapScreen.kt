@@ -205,10 +205,10 @@ internal fun MapScreen(
                 Box(modifier = Modifier.weight(1f)) {
                     // This is a fixed start point at zoom 16. The remembered camera state keeps
                     // the user's panning across recompositions.
-                    val lng = LatLng(43.73517237525107, 7.425211753845247)
+                    val monacoPosition = LatLng(43.73517237525107, 7.425211753845247)
                     val cameraPositionState = rememberSaveable(
                         saver = CameraPositionState.Saver,
-                        init = MonacoCameraPositionState(lng)
+                        init = MonacoCameraPositionState(monacoPosition)
                     )
                     // The location dot is drawn only with both permissions. The built-in location
                     // button and zoom controls stay off.
