@@ -112,10 +112,9 @@ class MapViewModel @Inject constructor(
 
     fun unselectPolygon() {
         _mapUiState.update {
-            val newState = it.copy(
+            it.copy(
                 selectedPolygon = null,
             )
-            newState
         }
     }
 
