@@ -100,7 +100,6 @@ private fun WebViewScreen(
                 update = { webView ->
                     // JavaScript stays disabled in preview mode
                     if (!asPreview) {
-                        // JavaScript is turned on only outside preview mode.
                         webView.settings.javaScriptEnabled = true
                     }
                     webView.settings.domStorageEnabled = true
