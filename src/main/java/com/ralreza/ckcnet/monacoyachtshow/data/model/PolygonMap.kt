@@ -3,6 +3,7 @@ package com.ralreza.ckcnet.monacoyachtshow.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.ralreza.ckcnet.monacoyatchshow.R
 
@@ -77,3 +78,8 @@ data class PolygonMap(
         }
     }
 }
+
+/**
+ * Keeps order and gives one LatLng per coordinate. An empty list maps to an empty list.
+ */
+fun List<Coordinate>.toLatLng(): List<LatLng> = this.map { LatLng(it.lat, it.lng) }
