@@ -9,7 +9,7 @@ import com.ralreza.ckcnet.monacoyachtshow.Screen
 class MapRouteWebViewNavigation(
     private val navController: NavController
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        navController.navigate(Screen.WebView.createRoute(it))
+    override fun invoke(url: String) {
+        navController.navigate(Screen.WebView.createRoute(url))
     }
 }

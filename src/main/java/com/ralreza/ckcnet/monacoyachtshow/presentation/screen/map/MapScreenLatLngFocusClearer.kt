@@ -9,7 +9,7 @@ class MapScreenLatLngFocusClearer(
     /**
      * A tap at any coordinate only clears the current focus.
      */
-    override fun invoke(it: LatLng) {
+    override fun invoke(latLng: LatLng) {
         focusManager.clearFocus()
     }
 }

@@ -17,7 +17,7 @@ class PolygonClickHandler(
     /**
      * Reports the PolygonMap bound at construction, not the clicked Polygon object.
      */
-    override fun invoke(it: Polygon) {
+    override fun invoke(polygon: Polygon) {
         onSelectPolygon(polygonMap)
         focusManager.clearFocus()
         // expand suspends, so it runs in a launched coroutine and invoke returns before the sheet

@@ -8,7 +8,7 @@ class PolygonMapSelectionHandler(
     private val permissionsUserLocation: MultiplePermissionsState,
     private val showDialogItineraryTypeState: MutableState<Boolean>
 ) : Function1<PolygonMap, Unit> {
-    override fun invoke(it: PolygonMap) {
+    override fun invoke(polygonMap: PolygonMap) {
         // The itinerary type dialog opens only when every location permission is granted;
         // otherwise the permissions are requested instead.
         if (permissionsUserLocation.allPermissionsGranted) {

@@ -14,7 +14,7 @@ class PolygonMarkerClickHandler(
     private val scope: CoroutineScope,
     private val sheetState: SheetState
 ) : Function1<Marker, Boolean> {
-    override fun invoke(it: Marker): Boolean {
+    override fun invoke(marker: Marker): Boolean {
         onSelectPolygon(polygonMap)
         focusManager.clearFocus()
         scope.launch { sheetState.expand() }
