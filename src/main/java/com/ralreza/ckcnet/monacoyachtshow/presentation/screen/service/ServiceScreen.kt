@@ -1,6 +1,7 @@
 package com.ralreza.ckcnet.monacoyachtshow.presentation.screen.service
 
 import android.content.res.Configuration
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -85,7 +86,7 @@ internal fun ServiceScreen(
 private fun ServicePreview() {
     MonacoYachtShowTheme {
         // Children of this surface default to white content.
-        androidx.compose.material3.Surface(
+        Surface(
             contentColor = Color.White
         ) {
             ServiceScreen(navController = rememberNavController())
