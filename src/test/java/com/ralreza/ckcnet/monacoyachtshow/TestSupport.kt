@@ -17,6 +17,8 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.ralreza.ckcnet.monacoyachtshow.data.repository.MYSRepositoryImpl
+import com.ralreza.ckcnet.monacoyachtshow.di.NetworkModule
 import com.ralreza.ckcnet.monacoyachtshow.stubs.ApiServer
 import com.ralreza.ckcnet.monacoyachtshow.stubs.StubMap
 import com.ralreza.ckcnet.monacoyatchshow.R
@@ -44,6 +46,9 @@ class ApiServerRule : ExternalResource() {
         running = false
     }
 }
+
+/** The repository as the app's NetworkModule wires it, reaching BuildConfig.API_BASE_URL. */
+fun repository() = MYSRepositoryImpl(NetworkModule.provideMYSApi(NetworkModule.provideRetrofit()))
 
 /** Lets the main looper run, with real time for the network, until the condition holds. */
 fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {

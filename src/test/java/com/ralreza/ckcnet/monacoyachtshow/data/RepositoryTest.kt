@@ -3,8 +3,7 @@ package com.ralreza.ckcnet.monacoyachtshow.data
 import com.ralreza.ckcnet.monacoyachtshow.data.model.ItinerarySender
 import com.ralreza.ckcnet.monacoyachtshow.data.model.ItineraryType
 import com.ralreza.ckcnet.monacoyachtshow.data.model.PolygonMap
-import com.ralreza.ckcnet.monacoyachtshow.data.repository.MYSRepositoryImpl
-import com.ralreza.ckcnet.monacoyachtshow.di.NetworkModule
+import com.ralreza.ckcnet.monacoyachtshow.repository
 import com.ralreza.ckcnet.monacoyatchshow.BuildConfig
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -34,8 +33,6 @@ class RepositoryTest {
         }
     }
     private val defaultLocale = Locale.getDefault()
-
-    private fun repository() = MYSRepositoryImpl(NetworkModule.provideMYSApi(NetworkModule.provideRetrofit()))
 
     @Before
     fun start() = server.start()

@@ -8,12 +8,11 @@ import com.ralreza.ckcnet.monacoyachtshow.data.model.ItinerarySender
 import com.ralreza.ckcnet.monacoyachtshow.data.model.ItineraryType
 import com.ralreza.ckcnet.monacoyachtshow.data.model.PolygonMap
 import com.ralreza.ckcnet.monacoyachtshow.data.repository.MYSRepository
-import com.ralreza.ckcnet.monacoyachtshow.data.repository.MYSRepositoryImpl
-import com.ralreza.ckcnet.monacoyachtshow.di.NetworkModule
 import com.ralreza.ckcnet.monacoyachtshow.di.NetworkResponse
 import com.ralreza.ckcnet.monacoyachtshow.presentation.component.CategoryTab
 import com.ralreza.ckcnet.monacoyachtshow.presentation.screen.home.HomeViewModel
 import com.ralreza.ckcnet.monacoyachtshow.presentation.screen.map.MapViewModel
+import com.ralreza.ckcnet.monacoyachtshow.repository
 import com.ralreza.ckcnet.monacoyachtshow.waitUntil
 import java.util.Locale
 import kotlinx.coroutines.flow.flowOf
@@ -35,8 +34,6 @@ class ViewModelTest {
 
     @After
     fun restoreLocale() = Locale.setDefault(defaultLocale)
-
-    private fun repository() = MYSRepositoryImpl(NetworkModule.provideMYSApi(NetworkModule.provideRetrofit()))
 
     private fun polygon(id: Int) = PolygonMap(id, PolygonMap.PolygoneType.YACHT, "#000000", 1)
 
